@@ -525,8 +525,6 @@ public class GameNoteManager {
 		
 		
 		
-		//And then we're done with you!
-		canvas.restore();
 	}
 	
 	public void DrawSpinItUpBar(Canvas canvas){
