@@ -21,6 +21,8 @@ class Game extends SurfaceView implements SurfaceHolder.Callback
 	
 	/* The thread that actually draws the animation */
 	public DrawThread drawThread;
+	/* Runs drawThread's loop for one surface. A Thread starts only once, so each surface gets a new one. */
+	Thread drawLoop;
 	private Bitmap background;
 	MediaPlayer song;
 	
@@ -176,8 +178,8 @@ class Game extends SurfaceView implements SurfaceHolder.Callback
 	{
 		// start the surface thread when surface created
 		drawThread.setRunning(true);
-		// A Thread can be started only once, so each DrawThread supports a single surfaceCreated.
-		drawThread.start();
+		drawLoop = new Thread(drawThread);
+		drawLoop.start();
 	}
 
 	/* Callback invoked when the Surface has been destroyed and must no longer be touched. */
@@ -196,7 +198,7 @@ class Game extends SurfaceView implements SurfaceHolder.Callback
 		{
 			try 
 			{
-				drawThread.join();
+				drawLoop.join();
 				retry = false;
 			} catch (InterruptedException e) {}
 		}

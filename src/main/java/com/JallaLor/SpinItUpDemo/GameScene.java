@@ -72,6 +72,30 @@ public class GameScene extends Activity implements SensorEventListener {
 		super.onPause();
 	}
 	
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// onPause drops the manager, so a resumed game registers for shakes again.
+		if(mSensorMgr == null)
+		{
+			mSensorMgr = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
+			mSensorMgr.registerListener(this,mSensorMgr.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0),SensorManager.SENSOR_DELAY_GAME);
+		}
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		// surfaceDestroyed only stops the song, so its player is released once the game is gone.
+		if(mGame.song != null)
+		{
+			mGame.song.release();
+			mGame.song = null;
+		}
+		super.onDestroy();
+	}
+	
 
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		

@@ -46,7 +46,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// inMode must be set before ReadInHighScores, whose switch reads it.
+		// inSong must be set before ReadInHighScores, whose switch reads it.
 		inMode=getIntent().getIntExtra("Mode", 0);
 		inScore=getIntent().getIntExtra("Score", 0);
 		inSong=getIntent().getIntExtra("SongChoice", 0);
@@ -68,7 +68,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
 	private String ReadInHighScores(Context c)
 	{
-		switch(inMode)
+		switch(inSong)
 		{
 		case 0:
 			break;
@@ -77,8 +77,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			break;
 		}
 		
-		// The default is used when nothing is stored under filePath yet. Only mode 2 sets filePath
-		// here; other modes leave it unchanged.
+		// The default is used when nothing is stored under filePath yet. Only song 2, Tribute, sets
+		// filePath here; other songs leave it unchanged.
 		return myPref.GetString(filePath, "Spin It Up,1000,Spin It Up,900,Spin It Up,800,Spin I tUp,700,Spin It Up,600,Spin It Up,500,Spin It Up,400,Spin It Up,300,Spin I tUp,200,Spin It Up,100");
 	}
 	

@@ -279,6 +279,7 @@ public class ScoreScreen extends Activity implements View.OnTouchListener {
     			HighScore.putExtra("Name", getIntent().getStringExtra("Name"));
     			HighScore.putExtra("Mode", 0);
     			startActivity(HighScore);
+    			finish();
 	    		break;
 	    	}
 	      

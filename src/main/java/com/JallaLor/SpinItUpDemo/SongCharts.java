@@ -15,8 +15,7 @@ import java.util.Queue;
 public class SongCharts {
 
 	/**
-	 * Running time stamp given to each note. It starts at 0, and CreateSong only adds to it;
-	 * nothing shown here sets it back.
+	 * Running time stamp given to each note. CreateSong sets it back to 0, then only adds to it.
 	 */
 	float Time = 0;
 	/**
@@ -50,6 +49,7 @@ public class SongCharts {
 	public void CreateSong(float BPS, List<String> NoteLegend)
 	{
 		infoQueue.clear();
+		Time = 0;
 		ListIterator<String> iter = NoteLegend.listIterator();
 		int line = 1;
 		//Iterates though the lines, saving them into temp

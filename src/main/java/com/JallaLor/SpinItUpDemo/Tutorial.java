@@ -142,7 +142,7 @@ public class Tutorial
 					
 				case 23: 
 					setDisplay("Good luck. Have fun.");
-					isDone = false;
+					isDone = true;
 					isPaused = false;
 					break;
 			}

@@ -123,6 +123,8 @@ public class GameRulesTest {
 		assertNote(chart, 3.5f, Color.GREEN, 1);
 		assertNote(chart, 4.0f, Color.YELLOW, 2);
 		assertTrue(chart.getNoteQueue().isEmpty());
+		chart.CreateSong(0.5f, Arrays.asList("R"));
+		assertNote(chart, 0.5f, Color.RED, 1);
 
 		GameNoteManager tribute = new GameNoteManager(context.getResources(), 2, 3, context, "Ann", 93, context);
 		assertEquals(0.45f, tribute.SpawnTimes.peek().timeToSpawn, 0.001f);

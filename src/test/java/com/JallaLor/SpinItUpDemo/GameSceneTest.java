@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -37,13 +38,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGameSurface.class)
 public class GameSceneTest {
+	SensorManager sensors;
 	Sensor accelerometer;
+	ActivityController<GameScene> controller;
 	GameScene scene;
 	ShadowGameSurface.FrameHolder holder;
 
 	@Before
 	public void setUp() {
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.JallaLor.SpinItUpDemo/" + R.raw.blarsatribute),
@@ -52,7 +55,7 @@ public class GameSceneTest {
 
 	@After
 	public void stopDrawing() {
-		if (scene != null && scene.mGame.drawThread.isAlive()) {
+		if (scene != null && scene.mGame.drawLoop.isAlive()) {
 			holder.allowed.release(1 << 20);
 			scene.mGame.surfaceDestroyed(holder);
 		}
@@ -61,7 +64,8 @@ public class GameSceneTest {
 	void start(int song, int time, int difficulty, String name) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameScene.class)
 				.putExtra("SongID", song).putExtra("Time", time).putExtra("diff", difficulty).putExtra("Name", name);
-		scene = Robolectric.buildActivity(GameScene.class, intent).setup().get();
+		controller = Robolectric.buildActivity(GameScene.class, intent).setup();
+		scene = controller.get();
 		holder = ((ShadowGameSurface) Shadow.extract(scene.mGame)).holder;
 		scene.mGame.surfaceCreated(holder);
 	}
@@ -85,7 +89,7 @@ public class GameSceneTest {
 	/** An accelerometer reading a little over the 100 ms that GameScene waits between readings. */
 	void reading(float x) throws InterruptedException {
 		Thread.sleep(110);
-		scene.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 0}).build());
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 0}).build());
 	}
 
 	@Test
@@ -134,6 +138,30 @@ public class GameSceneTest {
 	}
 
 	@Test
+	public void aGameLeftAndResumedGoesOnDrawingAndFeelingShakes() throws InterruptedException {
+		start(2, 93, 2, "Ann");
+		GameNoteManager notes = scene.mGame.drawThread.gameNoteManager;
+		play(30, 100);
+		// The screen goes away. The draw thread may draw the one frame let through before it ends.
+		scene.mGame.drawThread.setRunning(false);
+		holder.allowed.release();
+		controller.pause().stop();
+		scene.mGame.surfaceDestroyed(holder);
+		holder.allowed.drainPermits();
+		holder.drawn.drainPermits();
+
+		controller.restart().resume();
+		scene.mGame.surfaceCreated(holder);
+		float before = notes.Time;
+		play(5, 100);
+		assertEquals(before + 0.5f, notes.Time, 0.001f);
+		reading(0);
+		notes.SpinItUpModeCounter = 100;
+		reading(100);
+		assertTrue(notes.isSpinItUpMode);
+	}
+
+	@Test
 	public void tutorialShowsItsStepsThenUnlocksTributeOnSongSelect() throws InterruptedException {
 		start(0, 38, 1, "Anonymous");
 		GameNoteManager notes = scene.mGame.drawThread.gameNoteManager;
@@ -156,6 +184,7 @@ public class GameSceneTest {
 		assertTrue(back.getBooleanExtra("TutorialDone", false));
 		assertEquals("Good luck. Have fun.", ShadowToast.getTextOfLatestToast());
 		assertEquals(23, ShadowToast.shownToastCount());
+		assertTrue(scene.mGame.drawThread.mTut.isDone);
 
 		SongSelect select = Robolectric.buildActivity(SongSelect.class, back).setup().get();
 		assertEquals(R.drawable.tribute, shadowOf(((ImageView) select.findViewById(R.id.SongTwo)).getDrawable()).getCreatedFromResId());

@@ -150,6 +150,7 @@ public class MenuScreensTest {
 		assertEquals(12345, scores.getIntExtra("Score", -1));
 		assertEquals("Ann", scores.getStringExtra("Name"));
 		assertEquals(2, scores.getIntExtra("SongChoice", -1));
+		assertTrue(screen.isFinishing());
 
 		SongSelect select = Robolectric.buildActivity(SongSelect.class).setup().get();
 		assertEquals("x 3", textOf(select, R.id.TokenCount));
@@ -165,6 +166,7 @@ public class MenuScreensTest {
 		assertEquals("750", textOf(screen, R.id.FourthScore));
 		assertEquals("700", textOf(screen, R.id.FifthScore));
 		assertEquals("200", textOf(screen, R.id.TenthScore));
+		assertTrue(prefs.GetString("tributehighscores.txt", "").startsWith("Spin It Up,1000,Spin It Up,900,Spin It Up,800,Ann,750,"));
 
 		touch(screen);
 		Intent handBack = next(screen, SongSelect.class);
