@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -285,7 +284,7 @@ public class GameNoteManager {
 						
 						// The bar fills by the current multiplier per hit, so it fills faster as
 						// the combo builds. 100 is the level performCheck requires.
-						SpinItUpModeCounter+= multiplier * 1;
+						SpinItUpModeCounter+= multiplier;
 						
 						if(SpinItUpModeCounter >= 100)
 							SpinItUpModeCounter = 100;
@@ -592,8 +591,6 @@ public class GameNoteManager {
 		gameLines.Draw(canvas);
 		this.DrawScoreAndMultiplier(canvas);
 		this.DrawSpinItUpBar(canvas);
-		Paint background = new Paint();
-		background.setColor(Color.RED);
 		
 		noteIter = ActiveNotes.listIterator();
 		
