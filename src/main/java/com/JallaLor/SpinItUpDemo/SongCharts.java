@@ -80,25 +80,21 @@ public class SongCharts {
 			        switch(color)
 			        {
 			            case 'B':
-			            	SpawnInfo bi = new SpawnInfo(Time, Color.BLUE, line);
-			            	infoQueue.offer(bi);
+			            	infoQueue.offer(new SpawnInfo(Time, Color.BLUE, line));
 			            	line++;
 			            	
 			                break;
 			            case 'G':
-			            	SpawnInfo gi = new SpawnInfo(Time, Color.GREEN, line);
-			            	infoQueue.offer(gi);
+			            	infoQueue.offer(new SpawnInfo(Time, Color.GREEN, line));
 			            	line++;
 			                break;
 			            case 'R':
-			            	SpawnInfo ri = new SpawnInfo(Time, Color.RED, line);
-			            	infoQueue.offer(ri);
+			            	infoQueue.offer(new SpawnInfo(Time, Color.RED, line));
 			            	line++;
 			            	
 			                break;
 			            case 'Y':
-			            	SpawnInfo yi = new SpawnInfo(Time, Color.YELLOW, line);
-			            	infoQueue.offer(yi);
+			            	infoQueue.offer(new SpawnInfo(Time, Color.YELLOW, line));
 			            	line++;
 			                break;
 			            default:
