@@ -84,7 +84,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
 	private void UpdateHighScoreList(String[] list, int newHighScore, String Name)
 	{
-		String newData = new String();
+		String newData = "";
 		for (int i=1;i<=19;i+=2) // Starts at index 1 (every other item). Loops to index 19 because that's the last highscore.
 		{
 			String tempstring=list[i];

@@ -141,11 +141,11 @@ public class SongSelect extends Activity implements View.OnClickListener{
     	}
     	if (songAvailable)
     	{
-	    	Intent myIntent2 = new Intent(src.getContext(), DifficultySelect.class);
-	        myIntent2.putExtra("SongID", temp);
-	        myIntent2.putExtra("Time", time);
-	        myIntent2.putExtra("Name", name);
-	        startActivity(myIntent2);
+	    	Intent difficultySelect = new Intent(src.getContext(), DifficultySelect.class);
+	        difficultySelect.putExtra("SongID", temp);
+	        difficultySelect.putExtra("Time", time);
+	        difficultySelect.putExtra("Name", name);
+	        startActivity(difficultySelect);
     	}
     }
     
